@@ -1,0 +1,4 @@
+package thm.howto.draw.flower.utils;
+
+public class Flowere extends LessonActivity {
+}

@@ -1,0 +1,89 @@
+package thm.howto.draw.flower.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import thm.howto.draw.flower.AppTest;
+import thm.howto.draw.flower.R;
+import thm.howto.draw.flower.utils.LotoActivity;
+import thm.howto.draw.flower.utils.RosaActivity;
+
+public class MainActivityTest extends AppTest {
+
+    /** Opens the menu as the app does: Start on the launcher screen. */
+    private static MainActivity openMenu() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.btn_start).performClick();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    private static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static boolean bannerLoaded() {
+        return ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.equals("onAdLoaded: loaded"));
+    }
+
+    @Test
+    public void menuShowsItsHeaderFontThirtyFlowersAndABannerOnlyWhenOnline() {
+        MainActivity menu = openMenu();
+        assertNotEquals(Typeface.DEFAULT, ((TextView) menu.findViewById(R.id.txt_header)).getTypeface());
+        assertEquals(30, ((ViewGroup) menu.findViewById(R.id.btAgapanthus).getParent()).getChildCount());
+        assertTrue(bannerLoaded());
+
+        ShadowLog.reset();
+        goOffline();
+        openMenu();
+        assertFalse(bannerLoaded());
+    }
+
+    @Test
+    public void aLoadedInterstitialShowsBeforeTheLessonOtherwiseTheLessonOpensAtOnce() {
+        MainActivity menu = openMenu();
+        assertTrue(menu.mInterstitialAd.isLoaded());
+        assertEquals(RosaActivity.class.getName(), tap(menu, R.id.btRosa).getComponent().getClassName());
+
+        assertFalse(menu.mInterstitialAd.isLoaded());
+        assertEquals(LotoActivity.class.getName(), tap(menu, R.id.btLoto).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.mInterstitialAd.isLoaded());
+    }
+
+    @Test
+    public void backButtonAndBackKeyCloseTheMenu() {
+        MainActivity menu = openMenu();
+        menu.findViewById(R.id.btnBack).performClick();
+        assertTrue(menu.isFinishing());
+
+        menu = openMenu();
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void lessonShowsItsFlowerAndBackClosesIt() {
+        Intent lesson = tap(openMenu(), R.id.btRosa);
+        RosaActivity rose = Robolectric.buildActivity(RosaActivity.class, lesson).setup().get();
+        assertEquals("Rose", ((TextView) rose.findViewById(R.id.txt_header)).getText().toString());
+        rose.findViewById(R.id.btnBack).performClick();
+        assertTrue(rose.isFinishing());
+    }
+}
