@@ -3,7 +3,9 @@ package thm.howto.draw.flower;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -16,12 +18,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import adsservice.AdsService;
 import thm.howto.draw.flower.MitUtils.AdsGridServiceUtils.AppController;
+import thm.howto.draw.flower.activity.SplashActivity;
 
 /** Runs each test against the stand-in ads and update service, at the address the app's setting names. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,16 @@ public abstract class AppTest {
         Path data = Files.createTempFile("apps", ".tsv");
         Files.writeString(data, rows);
         service = AdsService.start(serviceUrl(), data);
+    }
+
+    protected static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Clicks a view and gives the screen that it started, if any. */
+    protected static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static void goOffline() {

@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,8 +26,8 @@ import thm.howto.draw.flower.activity.SplashActivity;
 public class LaunchApp extends AppTest {
 
     @Test
-    public void launch() throws InterruptedException, IOException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void startsAndSavesTheScreen() throws InterruptedException, IOException {
+        SplashActivity splash = launch();
         GridView grid = splash.findViewById(R.id.ads_gridview);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && grid.getChildCount() > 0
                 && ((ImageView) grid.getChildAt(0).findViewById(R.id.img_appicon)).getDrawable() != null);

@@ -20,10 +20,6 @@ import thm.howto.draw.flower.R;
 
 public class AdsGridTest extends AppTest {
 
-    private static SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
-    }
-
     private static String tapItem(Activity activity, GridView grid, int position) {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         return shadowOf(activity).getNextStartedActivity().getDataString();
@@ -73,10 +69,8 @@ public class AdsGridTest extends AppTest {
 
     @Test
     public void trendingListsTheAppsAndOpensTheirStorePages() throws InterruptedException {
-        SplashActivity splash = launch();
-        splash.findViewById(R.id.btn_trendingApp).performClick();
         TrendingAppActivity trending = Robolectric.buildActivity(TrendingAppActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+                tap(launch(), R.id.btn_trendingApp)).setup().get();
         GridView grid = (GridView) ((ViewGroup) trending.findViewById(android.R.id.content)).getChildAt(0);
         waitUntil(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());

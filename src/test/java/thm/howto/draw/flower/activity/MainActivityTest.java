@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -27,14 +26,7 @@ public class MainActivityTest extends AppTest {
 
     /** Opens the menu as the app does: Start on the launcher screen. */
     private static MainActivity openMenu() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.btn_start).performClick();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
-
-    private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, tap(launch(), R.id.btn_start)).setup().get();
     }
 
     private static boolean bannerLoaded() {

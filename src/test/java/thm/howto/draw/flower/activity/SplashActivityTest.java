@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import thm.howto.draw.flower.AppTest;
@@ -31,15 +32,6 @@ import thm.howto.draw.flower.utils.SpUtil;
 
 public class SplashActivityTest extends AppTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
-
-    private static SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
-    }
-
-    private static Intent tap(SplashActivity splash, int id) {
-        splash.findViewById(id).performClick();
-        return shadowOf(splash).getNextStartedActivity();
-    }
 
     @Test
     public void opensFullScreenWithItsButtonsAndUnderlinedLink() {
@@ -140,6 +132,7 @@ public class SplashActivityTest extends AppTest {
     /** Launches with a reminder set that many days ago (none when negative) and waits for the update check. */
     private static boolean updateShown(long daysAgo) throws InterruptedException {
         ShadowDialog.reset();
+        ShadowLog.reset();
         SpUtil.getInstance().putBoolean("is_remind_me_later", daysAgo >= 0);
         SpUtil.getInstance().putLong("date_first_launch", System.currentTimeMillis() - daysAgo * DAY);
         launch();
@@ -148,7 +141,7 @@ public class SplashActivityTest extends AppTest {
     }
 
     private static boolean logged() {
-        return org.robolectric.shadows.ShadowLog.getLogs().stream()
+        return ShadowLog.getLogs().stream()
                 .anyMatch(log -> log.msg.startsWith("onCreate: ") || log.tag.equals("Error Grid Ads"));
     }
 
