@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,7 +38,9 @@ public class MainActivityTest extends AppTest {
     public void menuShowsItsHeaderFontThirtyFlowersAndABannerOnlyWhenOnline() {
         MainActivity menu = openMenu();
         assertNotEquals(Typeface.DEFAULT, ((TextView) menu.findViewById(R.id.txt_header)).getTypeface());
-        assertEquals(30, ((ViewGroup) menu.findViewById(R.id.btAgapanthus).getParent()).getChildCount());
+        ViewGroup buttons = (ViewGroup) menu.findViewById(R.id.btAgapanthus).getParent();
+        assertEquals(30, buttons.getChildCount());
+        assertTrue(((View) buttons.getParent()).getHeight() > 0);
         assertTrue(bannerLoaded());
 
         ShadowLog.reset();
