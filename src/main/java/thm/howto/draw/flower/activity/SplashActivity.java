@@ -169,6 +169,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        // Closes the update dialog so that the static field keeps neither it nor this screen.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         showOnBackAdsDialog();
     }
@@ -267,9 +277,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public static void showRateDialog(final Activity mContext) {
+        // The update check may answer after the screen was left or destroyed; its window is gone.
+        if (mContext.isFinishing() || mContext.isDestroyed()) {
+            return;
+        }
 
 
-        // The static field holds only the most recently created update dialog.
+        // The static field holds only the most recently created update dialog, until its screen is
+        // destroyed.
         alertDialog = new AlertDialog.Builder(mContext,R.style.MyAlertDialogStyle)
                 .setTitle("New update available!")
                 .setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.")

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -136,8 +137,8 @@ public class SplashActivityTest extends AppTest {
         SpUtil.getInstance().putBoolean("is_remind_me_later", daysAgo >= 0);
         SpUtil.getInstance().putLong("date_first_launch", System.currentTimeMillis() - daysAgo * DAY);
         launch();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null || logged());
-        return ShadowDialog.getLatestDialog() != null;
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog || logged());
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog;
     }
 
     private static boolean logged() {
@@ -150,6 +151,19 @@ public class SplashActivityTest extends AppTest {
         assertTrue(updateShown(-1));
         assertFalse(updateShown(6));
         assertTrue(updateShown(7));
+
+        // The answer comes after the user has left by Exit, or after the screen was destroyed.
+        SpUtil.getInstance().putBoolean("is_remind_me_later", false);
+        SplashActivity left = launch();
+        ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.finish();
+        rotated.destroy();
+        ShadowDialog.reset();
+        ShadowLog.reset();
+        left.getUpdateAvailable();
+        rotated.get().getUpdateAvailable();
+        waitUntil(() -> ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.startsWith("onCreate: ")).count() == 2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         serve("-\tthm.howto.draw.flower\t-\t-\t2\n");
         assertFalse(updateShown(-1));
