@@ -86,12 +86,11 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         //admob banner
-        adView = (AdView) findViewById(R.id.adsview);
+        adView = findViewById(R.id.adsview);
         // When there is no connection, no banner request is made and the banner stays empty for
         // the life of this screen. Nothing retries it later.
         if (isOnline()) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         }
 
         // These callbacks only log or do nothing. The banner's outcome never changes navigation.
@@ -226,8 +225,8 @@ public class MainActivity extends Activity {
             requestNewInterstitial();
         }
 
-        txtHeader = (TextView) findViewById(R.id.txt_header);
-        btnBack = (ImageButton) findViewById(R.id.btnBack);
+        txtHeader = findViewById(R.id.txt_header);
+        btnBack = findViewById(R.id.btnBack);
         // Routes through onBackPressed, so the on-screen button and the system back key both just
         // finish this screen.
         btnBack.setOnClickListener(new View.OnClickListener() {

@@ -37,8 +37,7 @@ public class MainTextFont extends AppCompatTextView {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView);
             // The font file is read from assets again for every instance of this view.
-            Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "blue highway linocut.ttf");
-            setTypeface(myTypeface);
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "blue highway linocut.ttf"));
 
             typedArray.recycle();
         }

@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private static AlertDialog alertDialog;
     static private long date_firstLaunch;
     boolean isUpdateAvailableApp;
-    Boolean isRemindMeLater;
+    boolean isRemindMeLater;
     UnderlineTextView privacyPolicy;
     private LoadMakSekure loadMakSekure;
     private String APP_URL = "";
@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         getUpdateAvailable();
 
-        privacyPolicy=(UnderlineTextView)findViewById(R.id.privacy);
+        privacyPolicy=findViewById(R.id.privacy);
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,15 +102,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private void findviewId(){
 
-        layoutAdstext=(LinearLayout)findViewById(R.id.layout_adstext);
+        layoutAdstext=findViewById(R.id.layout_adstext);
 
-        btnStart=(ImageView)findViewById(R.id.btn_start);
-        btnSetting=(ImageView)findViewById(R.id.btn_setting);
-        btnShare=(ImageView)findViewById(R.id.btn_shareapp);
-        btnTrading=(ImageView)findViewById(R.id.btn_trendingApp);
-        imgPrivacyPolicy=(ImageView)findViewById(R.id.btn_privacy_policy);
-        btnExit=(ImageView)findViewById(R.id.btn_exit);
-        adsGridView = (GridView) findViewById(R.id.ads_gridview);
+        btnStart=findViewById(R.id.btn_start);
+        btnSetting=findViewById(R.id.btn_setting);
+        btnShare=findViewById(R.id.btn_shareapp);
+        btnTrading=findViewById(R.id.btn_trendingApp);
+        imgPrivacyPolicy=findViewById(R.id.btn_privacy_policy);
+        btnExit=findViewById(R.id.btn_exit);
+        adsGridView = findViewById(R.id.ads_gridview);
 
         btnStart.setOnClickListener(this);
         btnSetting.setOnClickListener(this);
@@ -154,9 +154,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             // underlined privacy link, which goes through PlayStoreGo.
             case R.id.btn_privacy_policy:
                 if (ConnectivityReceiver.isConnected()) {
-                    String url = getString(R.string.privacy_url);
-                    Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(myIntent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url))));
                 }else {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
@@ -187,15 +185,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         final Dialog onBackAdsDialog = new Dialog(mContext);
         onBackAdsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        LayoutInflater factory = LayoutInflater.from(mContext);
-        final View exitDialogView = factory.inflate(R.layout.layout_onbackdialog, null);
+        final View exitDialogView = LayoutInflater.from(mContext).inflate(R.layout.layout_onbackdialog, null);
 
-        ImageView btn_no_backadsdialog = (ImageView) exitDialogView.findViewById(R.id.btn_no_backadsdialog);
-        ImageView btn_yes_backadsdialog = (ImageView) exitDialogView.findViewById(R.id.btn_yes_backadsdialog);
-        LinearLayout layoutbdAds=(LinearLayout)exitDialogView.findViewById(R.id.layout_bdadstext);
-        GridView adsGridViewDialog = (GridView) exitDialogView.findViewById(R.id.ads_gridview);
+        ImageView btn_no_backadsdialog = exitDialogView.findViewById(R.id.btn_no_backadsdialog);
+        ImageView btn_yes_backadsdialog = exitDialogView.findViewById(R.id.btn_yes_backadsdialog);
+        LinearLayout layoutbdAds=exitDialogView.findViewById(R.id.layout_bdadstext);
+        GridView adsGridViewDialog = exitDialogView.findViewById(R.id.ads_gridview);
 
-        UnderlineTextView  privacyPolicyDialog=(UnderlineTextView)exitDialogView.findViewById(R.id.privacy);
+        UnderlineTextView  privacyPolicyDialog=exitDialogView.findViewById(R.id.privacy);
         privacyPolicyDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -348,7 +345,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                 // If no time was ever stored, firstLaunch is 0, so the deadline is
                                 // 604,800,000 ms after the epoch. That is long past, so the dialog
                                 // shows at once.
-                                Long firstLaunch = SpUtil.getInstance().getLong("date_first_launch",0);
+                                long firstLaunch = SpUtil.getInstance().getLong("date_first_launch",0);
                                    Log.e("TAG", "onCreate: "+isUpdateAvailableApp );
                                 if (isUpdateAvailableApp) {
                                     if (isRemindMeLater) {
