@@ -48,11 +48,11 @@ import thm.howto.draw.flower.utils.SpUtil;
 public class SplashActivity extends AppCompatActivity implements View.OnClickListener, MitGridAds.OnMitAdsLoad {
     private static final int DAYS_UNTIL_PROMPT = 7;
     Activity mContext;
-    ImageView btnStart,btnSetting,btnShare,btnTrading,imgPrivacyPolicy,btnExit;
+    ImageView btnStart,btnSetting,btnShare,btnTrending,imgPrivacyPolicy,btnExit;
     GridView adsGridView;
     LinearLayout layoutAdstext;
     private static AlertDialog alertDialog;
-    static private long date_firstLaunch;
+    static private long date_remindMeLater;
     boolean isUpdateAvailableApp;
     boolean isRemindMeLater;
     UnderlineTextView privacyPolicy;
@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         btnStart=findViewById(R.id.btn_start);
         btnSetting=findViewById(R.id.btn_setting);
         btnShare=findViewById(R.id.btn_shareapp);
-        btnTrading=findViewById(R.id.btn_trendingApp);
+        btnTrending=findViewById(R.id.btn_trendingApp);
         imgPrivacyPolicy=findViewById(R.id.btn_privacy_policy);
         btnExit=findViewById(R.id.btn_exit);
         adsGridView = findViewById(R.id.ads_gridview);
@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         btnStart.setOnClickListener(this);
         btnSetting.setOnClickListener(this);
         btnShare.setOnClickListener(this);
-        btnTrading.setOnClickListener(this);
+        btnTrending.setOnClickListener(this);
         btnExit.setOnClickListener(this);
         imgPrivacyPolicy.setOnClickListener(this);
     }
@@ -273,16 +273,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    public static void showRateDialog(final Activity mContext) {
+    public static void showUpdateDialog(final Activity activity) {
         // The update check may answer after the screen was left or destroyed; its window is gone.
-        if (mContext.isFinishing() || mContext.isDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
 
 
         // The static field holds only the most recently created update dialog, until its screen is
         // destroyed.
-        alertDialog = new AlertDialog.Builder(mContext,R.style.MyAlertDialogStyle)
+        alertDialog = new AlertDialog.Builder(activity,R.style.MyAlertDialogStyle)
                 .setTitle("New update available!")
                 .setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.")
                 .setPositiveButton("Update", new DialogInterface.OnClickListener() {
@@ -290,21 +290,21 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                         // Clearing the flag means the next response with flag true shows the
                         // dialog straight away, without the 7-day wait.
                         SpUtil.getInstance().putBoolean("is_remind_me_later", false);
-                        PlayStoreGo.onClickToGoPlayStore(mContext,mContext.getPackageName());
+                        PlayStoreGo.onClickToGoPlayStore(activity,activity.getPackageName());
                         dialog.dismiss();
                     }
                 })
                 .setNegativeButton("Remind Me Later", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // date_firstLaunch is static, so only the first "Remind Me Later" in a
+                        // date_remindMeLater is static, so only the first "Remind Me Later" in a
                         // process stores the time and the flag. Later presses in the same process
                         // leave both as they are.
-                        if (date_firstLaunch==0) {
+                        if (date_remindMeLater==0) {
 
 
-                                date_firstLaunch = System.currentTimeMillis();
-                                SpUtil.getInstance().putLong("date_first_launch", date_firstLaunch);
+                                date_remindMeLater = System.currentTimeMillis();
+                                SpUtil.getInstance().putLong("date_first_launch", date_remindMeLater);
                                 SpUtil.getInstance().putBoolean("is_remind_me_later", true);
                             }
                         dialog.dismiss();
@@ -342,10 +342,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                 JSONObject obj = new JSONObject(response);
                                 isUpdateAvailableApp = obj.getBoolean("flag");
                                  isRemindMeLater = SpUtil.getInstance().getBoolean("is_remind_me_later");
-                                // If no time was ever stored, firstLaunch is 0, so the deadline is
+                                // If no time was ever stored, remindMeLaterDate is 0, so the deadline is
                                 // 604,800,000 ms after the epoch. That is long past, so the dialog
                                 // shows at once.
-                                long firstLaunch = SpUtil.getInstance().getLong("date_first_launch",0);
+                                long remindMeLaterDate = SpUtil.getInstance().getLong("date_first_launch",0);
                                    Log.e("TAG", "onCreate: "+isUpdateAvailableApp );
                                 if (isUpdateAvailableApp) {
                                     if (isRemindMeLater) {
@@ -353,17 +353,17 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                         // int before widening: 7 days gives 604,800,000 ms, and
                                         // any value above 24 days would pass the int limit of
                                         // 2,147,483,647.
-                                        long getTime = firstLaunch + (DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000);
+                                        long nextPromptTime = remindMeLaterDate + (DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000);
 
                                         // The check uses >=, so the dialog appears again once
                                         // exactly 7 days have passed since the stored time.
-                                        if (System.currentTimeMillis() >= getTime) {
-                                            showRateDialog(mContext);
+                                        if (System.currentTimeMillis() >= nextPromptTime) {
+                                            showUpdateDialog(mContext);
                                         }
                                     } else {
 
 
-                                        showRateDialog(mContext);
+                                        showUpdateDialog(mContext);
                                     }
                                 }
 
